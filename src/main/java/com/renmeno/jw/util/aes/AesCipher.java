@@ -78,7 +78,7 @@ public class AesCipher {
 	public String runAesDecode(String value, boolean isDebug) {
 		if(isDebug) System.out.println("[AesCipher] value : '" + value + "'");
 
-		byte[] enc = this.hexToByteArray(value);
+		byte[] enc = "".equals(value) ? new byte[0] : this.hexToByteArray(value);
 		byte[] dec = this.aesDecode(enc, this.skey);
 		value =  new String(dec);
 		if(isDebug) System.out.println("[AesCipher] aesDecode(enc,skey) : '" + value + "'");
@@ -123,7 +123,7 @@ public class AesCipher {
 	public String convertString(String value)
 	{
 		try {
-			byte[] ba = this.hexToByteArray(value);
+			byte[] ba = "".equals(value) ? new byte[0] : this.hexToByteArray(value);
 			value = new String(ba, "UTF-8");
 		} catch (Exception e) {
 			value = null;

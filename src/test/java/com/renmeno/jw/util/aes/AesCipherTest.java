@@ -25,6 +25,7 @@ class AesCipherTest {
 	void decodeGivesOriginalTextBack() {
 		for (AesCipher aes : new AesCipher[] { new AesCipher(), new AesCipher(KEY32) }) {
 			assertEquals(TEXT, aes.runAesDecode(aes.runAesEncode(TEXT)));
+			assertEquals("", aes.runAesDecode(aes.runAesEncode("")));
 		}
 	}
 
