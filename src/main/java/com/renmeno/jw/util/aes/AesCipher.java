@@ -235,14 +235,14 @@ public class AesCipher {
 	public String padding16(String strValue) {
 
 		// 1. 입력받은 문자열의 길이
-		int iNum1 = strValue.length();
+		int iLength = strValue.length();
 
 		// 2. 입력받은 문자열의 길이를 16으로 나눈 나머지
-		int iNum2 = iNum1 % 16;
+		int iRemainder = iLength % 16;
 
-		if ( iNum2 != 0 ) {
-			int iNum3 = 16 - iNum2;
-			for(int i= 0; i < iNum3; i++) {
+		if ( iRemainder != 0 ) {
+			int iPadCount = 16 - iRemainder;
+			for(int i= 0; i < iPadCount; i++) {
 				strValue += " ";
 			}
 			return strValue;
